@@ -17,7 +17,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * Calls the "score-service" instance over HTTP; every mapping below is appended to the
  * "/assessment" prefix and must match the server's paths exactly.
  */
-@FeignClient(value = "score-service", path = "/assessment")
+@FeignClient(value = "score-service", contextId = "assessment", path = "/assessment")
 public interface AssessmentClientService {
         @RequestMapping("/get/{assessmentId}")
         AjaxResult<AssessmentDTO> selectById(@PathVariable("assessmentId") Long assessmentId);

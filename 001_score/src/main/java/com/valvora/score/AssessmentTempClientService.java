@@ -15,7 +15,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * Uses the same "score-service" as the assessment client but under the "/assessmentTemp" prefix,
  * so the same relative paths reach different handlers.
  */
-@FeignClient(value = "score-service", path = "/assessmentTemp")
+@FeignClient(value = "score-service", contextId = "assessmentTemp", path = "/assessmentTemp")
 public interface AssessmentTempClientService {
         @RequestMapping("/get/{assessmentTempId}")
         AjaxResult<AssessmentTempDTO> selectById(@PathVariable("assessmentTempId") Long assessmentTempId);

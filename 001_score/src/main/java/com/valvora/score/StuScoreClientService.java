@@ -21,7 +21,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * Calls "score-service" under "/stuScore"; the paths below, including "sore" and the dotted forms,
  * must match the server byte for byte.
  */
-@FeignClient(value = "score-service", path = "/stuScore")
+@FeignClient(value = "score-service", contextId = "stuScore", path = "/stuScore")
 public interface StuScoreClientService {
         /**
          * Returns an untyped Map, so callers must know the server's key names and value types.
